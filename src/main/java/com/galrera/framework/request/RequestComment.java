@@ -51,7 +51,7 @@ public class RequestComment {
         }
         String requestData=new Gson().toJson(data);
         OkHttpUtils.postString()//
-                .url("http://app.demo-server.example:8088/api/comment/list")//
+                .url("http://app.demo-server.example:8088/api/comment/add")//
                 .content(requestData)//
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")

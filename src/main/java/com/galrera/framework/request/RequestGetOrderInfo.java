@@ -62,7 +62,7 @@ public class RequestGetOrderInfo {
             throw new Exception("token不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088//api/order/findOrderByProduct")//
+                .url("http://app.demo-server.example:8088/api/order/findOrderByProduct")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("product_id", data.getProductId()!=null?String.valueOf(data.getProductId()):null)//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
