@@ -16,9 +16,9 @@ import java.util.Arrays;
 public class BoardView extends View implements IGameView {
     private static final String[] NAMES = {"帅仕相马车炮兵", "将士象马车炮卒"};
     private static final int[] MARK_COLORS = {0, 0xFF3F8FE0, 0xFF5CB85C};
-    private final int[] types = new int[90], sides = new int[90], marks = new int[90];
+    final int[] types = new int[90], sides = new int[90], marks = new int[90];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float cell, left, top;
+    float cell, left, top;
     private Game game;
 
     public BoardView(Context context, AttributeSet attrs) {
@@ -52,10 +52,14 @@ public class BoardView extends View implements IGameView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        cell = Math.min(w / 9f, h / 10f);
+        left = (w - cell * 8) / 2;
+        top = (h - cell * 9) / 2;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        cell = Math.min(getWidth() / 9f, getHeight() / 10f);
-        left = (getWidth() - cell * 8) / 2;
-        top = (getHeight() - cell * 9) / 2;
         canvas.drawColor(0xFFF0D9A0);
         paint.setColor(Color.BLACK);
         paint.setStrokeWidth(Math.max(1, cell / 30));
