@@ -3,12 +3,10 @@ package com.galrera.framework.bean.req;
 /**
  * 描述：视频列表
  */
-public class ReqVideoBean extends BaseReqBean {
+public class ReqVideoBean extends BasePageBean {
     private String videoType;
     private String categoryId;
     private String orderBy;
-    private String pageIndex;
-    private String pageSize;
     private String searchVal;
     private String userId;
     private Integer videoMin;
@@ -22,12 +20,6 @@ public class ReqVideoBean extends BaseReqBean {
 
     public String getOrderBy() { return orderBy; }
     public void setOrderBy(String orderBy) { this.orderBy = orderBy; }
-
-    public String getPageIndex() { return pageIndex; }
-    public void setPageIndex(String pageIndex) { this.pageIndex = pageIndex; }
-
-    public String getPageSize() { return pageSize; }
-    public void setPageSize(String pageSize) { this.pageSize = pageSize; }
 
     public String getSearchVal() { return searchVal; }
     public void setSearchVal(String searchVal) { this.searchVal = searchVal; }

@@ -3,13 +3,11 @@ package com.galrera.framework.bean.req;
 /**
  * 描述：收藏
  */
-public class ReqVideoCollectBean extends BaseReqBean {
+public class ReqVideoCollectBean extends BasePageBean {
     private String videoId;
     private String videoType;
     private String type;
     private String imei;
-    private String pageIndex;
-    private String pageSize;
 
     public String getVideoId() { return videoId; }
     public void setVideoId(String videoId) { this.videoId = videoId; }
@@ -22,10 +20,4 @@ public class ReqVideoCollectBean extends BaseReqBean {
 
     public String getImei() { return imei; }
     public void setImei(String imei) { this.imei = imei; }
-
-    public String getPageIndex() { return pageIndex; }
-    public void setPageIndex(String pageIndex) { this.pageIndex = pageIndex; }
-
-    public String getPageSize() { return pageSize; }
-    public void setPageSize(String pageSize) { this.pageSize = pageSize; }
 }
