@@ -24,11 +24,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        EventBus.getDefault().register(this);
         if ("1".equals(SPUtils.getInstance().getString("events"))) {
             openMain();
             return;
         }
-        EventBus.getDefault().register(this);
         FrameLayout rlSplash = findViewById(R.id.rl_splash);
         new ChessDialog.Builder(this, rlSplash).create().show();
     }
