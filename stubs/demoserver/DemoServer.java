@@ -1,5 +1,5 @@
-// Stand-in for the game's server (not to be had here): the JDK's HTTP server on this machine's
-// port 8088. Each /api/ path answers {"code":200,"msg":"success","data":...}: login a token made
+// Stand-in for the game's server (not to be had here): the JDK's HTTPS server on this machine's
+// port 8088, with the test certificate in stubs/demoserver.p12. Each /api/ path answers {"code":200,"msg":"success","data":...}: login a token made
 // from the account, every other path what it received. Runs alone (main) or in a test (start).
 package demoserver;
 
@@ -7,8 +7,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -16,24 +18,38 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class DemoServer {
-    private static HttpServer server;
+    private static HttpsServer server;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start();
         System.out.println("demo server on port 8088");
     }
 
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (server != null) {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8088), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8088), 0);
         } catch (BindException e) {
             return; // already serving: run alone, or started by a test in another class loader
         }
+        char[] password = "demoserver".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream("stubs/demoserver.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(managers.getKeyManagers(), null, null);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/api/", DemoServer::handle);
         server.start();
     }

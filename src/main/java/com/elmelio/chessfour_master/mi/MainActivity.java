@@ -179,7 +179,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mFullScreenInterstitialConfig.viewHeight = 1920;
             mFullScreenInterstitialConfig.setInsertActivity(this);//传入当前插屏广告展示的activity实例
             mmAdFullScreenInterstitial.load(mFullScreenInterstitialConfig, mFullScreenInterstitialAdListener);
-            mmAdFullScreenInterstitial.load(mFullScreenInterstitialConfig, mFullScreenInterstitialAdListener);
         } catch (Exception e) {
             Log.d(TAG, "getScreenAd: " + e);
         }

@@ -28,7 +28,7 @@ public class RequestComment {
 
         String requestData=new Gson().toJson(data);
         OkHttpUtils.postString()//
-                .url("http://app.demo-server.example:8088/api/comment/list")//
+                .url("https://app.demo-server.example:8088/api/comment/list")//
                 .content(requestData)//
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
@@ -51,7 +51,7 @@ public class RequestComment {
         }
         String requestData=new Gson().toJson(data);
         OkHttpUtils.postString()//
-                .url("http://app.demo-server.example:8088/api/comment/add")//
+                .url("https://app.demo-server.example:8088/api/comment/add")//
                 .content(requestData)//
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
@@ -72,7 +72,7 @@ public class RequestComment {
             throw new Exception("token不能为空");
         }
         OkHttpUtils.post()//
-                .url("http://app.demo-server.example:8088/api/comment/del")//
+                .url("https://app.demo-server.example:8088/api/comment/del")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("commentId", EmptyUtils.isNotEmpty(data.getCommentId()) ?data.getCommentId():"-1")//
                 .addParams("commentType", data.getAddType()==null?"0":(data.getAddType()+""))//
@@ -92,7 +92,7 @@ public class RequestComment {
             throw new Exception("commentid不能为空");
         }
         OkHttpUtils.post()//
-                .url("http://app.demo-server.example:8088/api/comment/upvote")//
+                .url("https://app.demo-server.example:8088/api/comment/upvote")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("commentId", EmptyUtils.isNotEmpty(data.getCommentId()) ?data.getCommentId():"-1")//
                 .addParams("commentType", data.getAddType()==null?"0":(data.getAddType()+""))//

@@ -19,7 +19,7 @@ public class RequestGetOrderInfo {
             throw new Exception("appId不能为空");
         }
         OkHttpUtils.post()//
-                .url("http://app.demo-server.example:8088/api/order/add")//
+                .url("https://app.demo-server.example:8088/api/order/add")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("product_id",data.getProductId()!=null?String.valueOf(data.getProductId()):null)//
                 .addParams("pay_type", data.getPayType()!=null?String.valueOf(data.getPayType()):"1")//
@@ -38,7 +38,7 @@ public class RequestGetOrderInfo {
             throw new Exception("appId不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/order/succlist")//
+                .url("https://app.demo-server.example:8088/api/order/succlist")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("page_index",data.getPageIndex())//
                 .addParams("page_size", data.getPageSize())//
@@ -62,7 +62,7 @@ public class RequestGetOrderInfo {
             throw new Exception("token不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/order/findOrderByProduct")//
+                .url("https://app.demo-server.example:8088/api/order/findOrderByProduct")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("product_id", data.getProductId()!=null?String.valueOf(data.getProductId()):null)//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")

@@ -32,7 +32,7 @@ public class RequestGetVideo {
         }
 
         GetBuilder getBuilder= OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/video/list")//
+                .url("https://app.demo-server.example:8088/api/video/list")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("category_id", data.getCategoryId())//
                 .addParams("order_by", data.getOrderBy())//
@@ -58,7 +58,7 @@ public class RequestGetVideo {
             videoType = data.getVideoType();
         }
         GetBuilder getBuilder= OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/video/listNew")//
+                .url("https://app.demo-server.example:8088/api/video/listNew")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("category_id", data.getCategoryId())//
                 .addParams("order_by", data.getOrderBy())//
@@ -89,7 +89,7 @@ public class RequestGetVideo {
             throw new Exception("token不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/video/myvideo")//
+                .url("https://app.demo-server.example:8088/api/video/myvideo")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("page_index", data.getPageIndex())//
                 .addParams("page_size", data.getPageSize())//
@@ -111,7 +111,7 @@ public class RequestGetVideo {
             throw new Exception("videoId不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/video/ext")//
+                .url("https://app.demo-server.example:8088/api/video/ext")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("page_index", data.getPageIndex())//
                 .addParams("page_size", data.getPageSize())//
@@ -135,7 +135,7 @@ public class RequestGetVideo {
             throw new Exception("token不能为空");
         }
         OkHttpUtils.get()//
-                .url("http://app.demo-server.example:8088/api/collect/list")//
+                .url("https://app.demo-server.example:8088/api/collect/list")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("page_index", data.getPageIndex())//
                 .addParams("page_size", data.getPageSize())//
@@ -167,7 +167,7 @@ public class RequestGetVideo {
                 .build();
         OkHttpUtils//
                 .put()//
-                .url("http://app.demo-server.example:8088/api/collect/update")//
+                .url("https://app.demo-server.example:8088/api/collect/update")//
                 .requestBody(requestBody)
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
                 .build().execute(callback);
@@ -189,7 +189,7 @@ public class RequestGetVideo {
         String requestData=new Gson().toJson(data);
         OkHttpUtils//
                 .postString()//
-                .url("http://app.demo-server.example:8088/api/video/addVideo")//
+                .url("https://app.demo-server.example:8088/api/video/addVideo")//
                 .content(requestData)//
                 .mediaType(MediaType.parse("application/json;charset=UTF-8"))//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")

@@ -22,7 +22,7 @@ public class RequestLogin {
             throw new Exception("账号不能为空");
         }
         OkHttpUtils.post()//
-                .url("http://app.demo-server.example:8088/api/user/login")//
+                .url("https://app.demo-server.example:8088/api/user/login")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("login_account", data.getLoginAccount())//
                 .addParams("password", EmptyUtils.isNotEmpty(data.getPassword()) ? data.getPassword() : "")//

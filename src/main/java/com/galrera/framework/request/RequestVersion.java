@@ -32,7 +32,7 @@ public class RequestVersion {
 
         OkHttpUtils//
                 .get()//
-                .url("http://app.demo-server.example:8088/api/version/get")//
+                .url("https://app.demo-server.example:8088/api/version/get")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("package_name", EmptyUtils.isNotEmpty(data.getPackageName()) ? data.getPackageName() : "")//
                 .addParams("app_code", EmptyUtils.isNotEmpty(data.getAppCode()) ? data.getAppCode() : AppUtils.getAppVersionName())//

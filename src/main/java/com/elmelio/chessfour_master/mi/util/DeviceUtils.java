@@ -19,7 +19,7 @@ public class DeviceUtils {
      */
     public static void addDevice(Activity activity) {
         OkHttpUtils.post()
-                .url("http://app.demo-server.example:8088/api/device/add")
+                .url("https://app.demo-server.example:8088/api/device/add")
                 .addParams("app_id", CommonUtils.getMyAppId())
                 .addParams("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID))
                 .addParams("model", Build.MODEL)
