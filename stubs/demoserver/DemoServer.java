@@ -1,6 +1,7 @@
 // Stand-in for the game's server (not to be had here): the JDK's HTTPS server on this machine's
-// port 8088, with the test certificate in stubs/demoserver.p12. Each /api/ path answers {"code":200,"msg":"success","data":...}: login a token made
-// from the account, every other path what it received. Runs alone (main) or in a test (start).
+// port 8088, with the test certificate in stubs/demoserver.p12. Each /api/ path answers
+// {"code":200,"msg":"success","data":...}: login a token made from the account, every other path
+// what it received. Runs alone (main) or in a test (start).
 package demoserver;
 
 import com.google.gson.Gson;
