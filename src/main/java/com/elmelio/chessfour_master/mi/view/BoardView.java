@@ -32,14 +32,14 @@ public class BoardView extends View implements IGameView {
     }
 
     @Override
-    public void drawPiece(int sq, int j, int i) {
-        types[sq] = j;
-        sides[sq] = i;
+    public void drawPiece(int sq, int type, int side) {
+        types[sq] = type;
+        sides[sq] = side;
     }
 
     @Override
-    public void drawSelected(int sq, int i) {
-        marks[sq] = i;
+    public void drawSelected(int sq, int kind) {
+        marks[sq] = kind;
     }
 
     @Override
