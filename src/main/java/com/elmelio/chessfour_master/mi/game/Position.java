@@ -29,12 +29,12 @@ public class Position {
 
     static {
         RC4 rc4 = new RC4(new byte[]{0});
-        KEY_SIDE = rc4.nextLong();
-        LOCK_SIDE = rc4.nextLong();
+        KEY_SIDE = rc4.nextInt();
+        LOCK_SIDE = rc4.nextInt();
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 90; j++) {
-                KEYS[i][j] = rc4.nextLong();
-                LOCKS[i][j] = rc4.nextLong();
+                KEYS[i][j] = rc4.nextInt();
+                LOCKS[i][j] = rc4.nextInt();
             }
         }
     }

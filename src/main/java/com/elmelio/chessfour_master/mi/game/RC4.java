@@ -35,7 +35,7 @@ public class RC4 {
         return state[tmp];
     }
 
-    public int nextLong() {
+    public int nextInt() {
         int n0 = nextByte();
         int n1 = nextByte();
         int n2 = nextByte();
