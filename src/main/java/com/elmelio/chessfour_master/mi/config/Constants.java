@@ -1,7 +1,7 @@
 package com.elmelio.chessfour_master.mi.config;
 
 /**
- * Shared string keys. xy and zc are not addresses: they are passed as the "keyword" extra to
+ * Shared string keys. The URL keys are not addresses: they are passed as the "keyword" extra to
  * WebViewActivity. Changing any value breaks code that still uses the old string.
  */
 public class Constants {
@@ -49,10 +49,10 @@ public class Constants {
     /**
      * 协议地址
      */
-    public static final String xy = "app.protocol.url";
+    public static final String PROTOCOL_URL_KEY = "app.protocol.url";
 
     /**
      * 隐私地址
      */
-    public static final String zc = "app.privacy.url";
+    public static final String PRIVACY_URL_KEY = "app.privacy.url";
 }

@@ -98,7 +98,7 @@ public class ChessDialog extends Dialog {
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     intent.putExtra("title", "隐私政策");
-                    intent.putExtra("keyword", Constants.zc);
+                    intent.putExtra("keyword", Constants.PRIVACY_URL_KEY);
                     mContext.startActivity(intent);
                 }
             });
@@ -108,7 +108,7 @@ public class ChessDialog extends Dialog {
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     intent.putExtra("title", "用户协议");
-                    intent.putExtra("keyword", Constants.xy);
+                    intent.putExtra("keyword", Constants.PROTOCOL_URL_KEY);
                     mContext.startActivity(intent);
                 }
             });
