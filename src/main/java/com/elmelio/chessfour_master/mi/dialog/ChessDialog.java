@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,15 +36,15 @@ public class ChessDialog extends Dialog {
         private ChessDialog mDialog;
         private Context mContext;
         private View mLayout;
-        private TextView mClose,mFinish;
+        private TextView mAgree,mDecline;
         private TextView mDescribe;
-        private TextView mTvYS, mTvYH;
-        private FrameLayout rl_splash;
+        private TextView mTvPrivacy, mTvAgreement;
+        private FrameLayout mSplash;
         private PromptDialog promptDialog;
 
-        public Builder(Context context, FrameLayout rl) {
+        public Builder(Context context, FrameLayout splash) {
             mContext = context;
-            rl_splash = rl;
+            mSplash = splash;
             // The cast means the context must be an Activity, or the constructor throws
             // ClassCastException.
             promptDialog = new PromptDialog((Activity) mContext);
@@ -53,17 +52,17 @@ public class ChessDialog extends Dialog {
             mLayout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.dialog_yinsi, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mClose = mLayout.findViewById(R.id.tv_close);
-            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mAgree = mLayout.findViewById(R.id.tv_close);
+            mDecline = mLayout.findViewById(R.id.tv_finish);
             mDescribe = mLayout.findViewById(R.id.tv_desc);
-            mTvYS = mLayout.findViewById(R.id.tv_ys);
-            mTvYH = mLayout.findViewById(R.id.tv_yh);
+            mTvPrivacy = mLayout.findViewById(R.id.tv_ys);
+            mTvAgreement = mLayout.findViewById(R.id.tv_yh);
         }
 
         public ChessDialog create() {
 
             // Accepting stores "events" = "1" and posts MessageEvent("1") to EventBus subscribers.
-            mClose.setOnClickListener(view -> {
+            mAgree.setOnClickListener(view -> {
                 mDialog.dismiss();
                 SPUtils.getInstance().put("events","1");
                 EventBus.getDefault().post(new MessageEvent("1"));
@@ -71,10 +70,10 @@ public class ChessDialog extends Dialog {
             });
 
             // Declining stores "events" = "0" and then exits the whole app.
-            mFinish.setOnClickListener(view -> {
+            mDecline.setOnClickListener(view -> {
                 mDialog.dismiss();
                 SPUtils.getInstance().put("events","0");
-                initDalog();
+                exitApp();
             });
 
             mDescribe.setText("尊敬的用户欢迎使用" + mContext.getResources().getString(R.string.app_name) + "！" + "我们非常重视您的个人信息和隐私保护。在您使用本应用之前，请仔细阅读并同意《隐私政策》和《用户协议》，我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务；\n\n1.我们会遵循隐私政策收集、使用信息，但不会仅因同意本隐私政策而采用强制捆绑的方式收集信息；\n\n2.在仅浏览时，为保障服务所必需，我们会收集设备信息与日志信息用于视频和信息推送；\n\n3.通讯录、GPS、麦克风、相册权限均不会默认开启，只有经过明示授权才会在为实现功能或服务时使用，不会在功能或服务不需要时收集信息。");
@@ -85,15 +84,9 @@ public class ChessDialog extends Dialog {
             mDialog.setCancelable(true);
             mDialog.setCanceledOnTouchOutside(false);
 
-            String html1 = "隐私政策";
-            String html2 = "用户协议";
-
-            SpannableString msp = new SpannableString(html1);
-
-            SpannableString msp1 = new SpannableString(html2);
             // Opens the policy page over the dialog, which stays showing and still waits for a
             // choice.
-            mTvYS.setOnClickListener(new View.OnClickListener() {
+            mTvPrivacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
@@ -103,7 +96,7 @@ public class ChessDialog extends Dialog {
                 }
             });
 
-            mTvYH.setOnClickListener(new View.OnClickListener() {
+            mTvAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
@@ -121,7 +114,7 @@ public class ChessDialog extends Dialog {
         /**
          * 拒绝协议时退出应用
          */
-        private void initDalog() {
+        private void exitApp() {
             App.exitAPP();
         }
     }
