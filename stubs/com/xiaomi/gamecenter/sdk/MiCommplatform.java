@@ -23,7 +23,7 @@ public class MiCommplatform {
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
-        listener.finishLoginProcess(0, new MiAccountInfo("guest", "local-session", "Guest"));
+        listener.finishLoginProcess(0, new MiAccountInfo("guest"));
     }
 
     public void requestPermission(Activity activity) {

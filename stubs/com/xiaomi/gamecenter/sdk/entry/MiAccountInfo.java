@@ -3,28 +3,12 @@ package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAccountInfo {
     private final String uid;
-    private final String sessionId;
-    private final String nikename;
 
-    public MiAccountInfo(String uid, String sessionId, String nikename) {
+    public MiAccountInfo(String uid) {
         this.uid = uid;
-        this.sessionId = sessionId;
-        this.nikename = nikename;
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public String getNikename() {
-        return nikename;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 }

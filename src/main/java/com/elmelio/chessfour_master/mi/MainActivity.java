@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     TextView mMaster;
 
     private static boolean mDataLoaded;
-    private MutableLiveData<MMFullScreenInterstitialAd> mAd = new MutableLiveData();
+    private MutableLiveData<MMFullScreenInterstitialAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
     private MMFullScreenInterstitialAd mmAd = null;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void initDecor() {//屏蔽虚拟按键
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 28) {//适配刘海屏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {//适配刘海屏
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @OnClick({R.id.mPrimary, R.id.mIntermediate, R.id.mMaster, R.id.mSenior})
     @Override
     public void onClick(View view) {
-        if (App.isLogin == false) {
+        if (!App.isLogin) {
             login();
         } else {
             switch (view.getId()) {
@@ -227,9 +227,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 case 0:
                     String uid = miAccountInfo.getUid();
-                    String sessionId = miAccountInfo.getSessionId();
-                    String nikename = miAccountInfo.getNikename();
-                    int i = miAccountInfo.describeContents();
                     try {
                         ReqLoginBean loginBean = new ReqLoginBean();
 
