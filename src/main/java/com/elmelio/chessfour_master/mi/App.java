@@ -10,6 +10,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.elmelio.chessfour_master.mi.config.Constants;
 import com.elmelio.chessfour_master.mi.util.SPUtils;
 import com.elmelio.chessfour_master.mi.util.UmUtils;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
@@ -53,7 +54,7 @@ public class App extends MultiDexApplication {
 
             context = getApplicationContext();
             app = this;
-            sharedPreferences = getSharedPreferences(sp, 0);
+            sharedPreferences = getSharedPreferences(sp, MODE_PRIVATE);
             editor = sharedPreferences.edit();
             Logger.addLogAdapter(new AndroidLogAdapter());
 
@@ -61,17 +62,16 @@ public class App extends MultiDexApplication {
             if (channelName == null || channelName.isEmpty()) {
                 channelName = "Umeng";
             }
-            SPUtils.getInstance().put("app_channel_no", channelName);
+            SPUtils.getInstance().put(Constants.APP_CHANNEL_NO, channelName);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void getScreen(Context ctx) {
-        DisplayMetrics dsize;
-        dsize = ctx.getResources().getDisplayMetrics();
-        H = dsize.heightPixels;
-        W = dsize.widthPixels;
+        DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+        H = metrics.heightPixels;
+        W = metrics.widthPixels;
     }
 
     public static void exitAPP() {
