@@ -3,7 +3,6 @@ package com.galrera.framework.request;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqVideoAddBean;
@@ -31,7 +30,7 @@ public class RequestGetVideo {
             videoType = data.getVideoType();
         }
 
-        GetBuilder getBuilder= OkHttpUtils.get()//
+        OkHttpUtils.get()//
                 .url("https://app.demo-server.example:8088/api/video/list")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("category_id", data.getCategoryId())//
@@ -41,8 +40,8 @@ public class RequestGetVideo {
                 .addParams("search_val", data.getSearchVal())
                 .addParams("video_type", videoType)
                 .addParams("user_id", data.getUserId())
-                .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"");
-        getBuilder.build()//
+                .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
+                .build()//
                 .execute(callback);
     }
 
@@ -57,7 +56,7 @@ public class RequestGetVideo {
         if (!EmptyUtils.isEmpty(data.getVideoType())) {
             videoType = data.getVideoType();
         }
-        GetBuilder getBuilder= OkHttpUtils.get()//
+        OkHttpUtils.get()//
                 .url("https://app.demo-server.example:8088/api/video/listNew")//
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("category_id", data.getCategoryId())//
@@ -69,9 +68,8 @@ public class RequestGetVideo {
                 .addParams("user_id", data.getUserId())
                 .addParams("video_min", String.valueOf(data.getVideoMin()))
                 .addParams("video_max", String.valueOf(data.getVideoMax()))
-                .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"");
-
-        getBuilder.build()//
+                .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
+                .build()//
                 .execute(callback);
     }
 
