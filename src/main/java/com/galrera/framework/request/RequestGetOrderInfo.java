@@ -23,7 +23,7 @@ public class RequestGetOrderInfo {
                 .addParams("app_id", EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId())//
                 .addParams("product_id",data.getProductId()!=null?String.valueOf(data.getProductId()):null)//
                 .addParams("pay_type", data.getPayType()!=null?String.valueOf(data.getPayType()):"1")//
-                .addParams("mobile",EmptyUtils.isNotEmpty(data.getMobile())? String.valueOf(data.getMobile()):"")//
+                .addParams("mobile",EmptyUtils.isNotEmpty(data.getMobile())? data.getMobile():"")//
                 .addParams("channel_number",EmptyUtils.isNotEmpty(data.getChannelNumber())? data.getChannelNumber():"xiaomi" )//
                 .addHeader("token", EmptyUtils.isNotEmpty(data.getToken())?data.getToken():"")
                 .build()
